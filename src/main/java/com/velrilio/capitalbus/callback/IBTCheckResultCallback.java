@@ -1,0 +1,6 @@
+package com.velrilio.capitalbus.callback;
+
+public interface IBTCheckResultCallback {
+
+    void onDeviceNameResult(String name);
+}

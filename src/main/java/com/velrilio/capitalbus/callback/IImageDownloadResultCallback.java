@@ -1,0 +1,8 @@
+package com.velrilio.capitalbus.callback;
+
+public interface IImageDownloadResultCallback {
+
+    void onSuccess();
+
+    void onFailed();
+}

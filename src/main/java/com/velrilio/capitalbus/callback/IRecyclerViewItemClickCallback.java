@@ -1,0 +1,6 @@
+package com.velrilio.capitalbus.callback;
+
+public interface IRecyclerViewItemClickCallback {
+
+    void onItemClick(String item);
+}
