@@ -46,15 +46,15 @@ public class ImageDownloadUtil {
             // Strips a PNG or JPEG data URI header so only the base64 payload is decoded; other
             // headers stay in.
             String temp = imageBase64.replace(prefix1, "").replace(prefix2, "");
-            byte[] decodedString = Base64.decode(temp, Base64.DEFAULT);
-            // Null if the bytes aren't a decodable image; compress then throws, and the catch
-            // reports failure.
-            Bitmap decodeByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-            // Names are unique per second only; before Q, a second save in the same second
-            // overwrites the first file.
-            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.TAIWAN).format(new Date());
-            String name = timeStamp + "_" + PubConstant.FILE_DOWNLOAD_QR_NAME;
             try {
+                byte[] decodedString = Base64.decode(temp, Base64.DEFAULT);
+                // Null if the bytes aren't a decodable image; compress then throws, and the catch
+                // reports failure.
+                Bitmap decodeByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+                // Names are unique per second only; before Q, a second save in the same second
+                // overwrites the first file.
+                String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.TAIWAN).format(new Date());
+                String name = timeStamp + "_" + PubConstant.FILE_DOWNLOAD_QR_NAME;
                 OutputStream fos;
                 // From Q on the image is written through MediaStore; older versions write straight
                 // into the public directory.
