@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.Task;
 public final class GoogleSignIn {
 
     public static GoogleSignInClient getClient(Context context, GoogleSignInOptions options) {
-        return new GoogleSignInClient(options);
+        return new GoogleSignInClient();
     }
 
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {

@@ -1,43 +1,28 @@
 package com.google.android.gms.auth.api.signin;
 
 /**
- * Stand-in for Google Sign-In's options: whether the email is asked for, and the server client id
- * that an id token is asked for.
+ * Stand-in for Google Sign-In's options. The stand-in's sign-in screen is answered by whoever
+ * handles the Intent, so what the options ask for changes nothing.
  */
 public class GoogleSignInOptions {
 
-    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(false, null);
-
-    final boolean requestEmail;
-    final String serverClientId;
-
-    private GoogleSignInOptions(boolean requestEmail, String serverClientId) {
-        this.requestEmail = requestEmail;
-        this.serverClientId = serverClientId;
-    }
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
 
     public static final class Builder {
 
-        private boolean requestEmail;
-        private String serverClientId;
-
         public Builder(GoogleSignInOptions options) {
-            requestEmail = options.requestEmail;
-            serverClientId = options.serverClientId;
         }
 
         public Builder requestEmail() {
-            requestEmail = true;
             return this;
         }
 
         public Builder requestIdToken(String serverClientId) {
-            this.serverClientId = serverClientId;
             return this;
         }
 
         public GoogleSignInOptions build() {
-            return new GoogleSignInOptions(requestEmail, serverClientId);
+            return new GoogleSignInOptions();
         }
     }
 }
