@@ -41,7 +41,7 @@ public class MainActivityTest {
 
     private final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
-    public static void found(Activity activity, String name) {
+    private void found(String name) {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
         shadowOf(device).setName(name);
         activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
@@ -70,8 +70,8 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(adapter.isDiscovering());
 
-        found(activity, "Bus 1");
-        found(activity, "Bus 22");
+        found("Bus 1");
+        found("Bus 22");
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         assertEquals(2, list.getChildCount());
         TextView row = (TextView) list.getChildAt(0);
