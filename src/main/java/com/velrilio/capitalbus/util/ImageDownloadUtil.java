@@ -38,9 +38,9 @@ public class ImageDownloadUtil {
     }
 
     public void onDownloadFromBase64(String imageBase64) {
-        // Without write permission this only requests it; nothing is saved and no callback fires
-        // until called again.
-        if (PermissionCheckerUtil.requestPermissions(activity, PubConstant.PERMISSION_WRITE_EXTERNAL_STORAGE)) {
+        // Before Q, without write permission this only requests it; nothing is saved and no
+        // callback fires until called again. From Q on, MediaStore needs no permission.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || PermissionCheckerUtil.requestPermissions(activity, PubConstant.PERMISSION_WRITE_EXTERNAL_STORAGE)) {
             String prefix1 = "data:image/png;base64,";
             String prefix2 = "data:image/jpeg;base64,";
             // Strips a PNG or JPEG data URI header so only the base64 payload is decoded; other
@@ -48,9 +48,9 @@ public class ImageDownloadUtil {
             String temp = imageBase64.replace(prefix1, "").replace(prefix2, "");
             try {
                 byte[] decodedString = Base64.decode(temp, Base64.DEFAULT);
-                // Null if the bytes aren't a decodable image; compress then throws, and the catch
-                // reports failure.
-                Bitmap decodeByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+                // Null if the bytes aren't a decodable image; requireNonNull then throws before any
+                // file is made, and the catch reports failure.
+                Bitmap decodeByte = Objects.requireNonNull(BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length));
                 // Names are unique per second only; before Q, a second save in the same second
                 // overwrites the first file.
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.TAIWAN).format(new Date());

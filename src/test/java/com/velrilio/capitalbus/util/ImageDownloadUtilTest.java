@@ -1,9 +1,9 @@
 package com.velrilio.capitalbus.util;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,11 +38,11 @@ public class ImageDownloadUtilTest {
     });
 
     @Test
-    public void withoutStoragePermissionOnlyRequestsIt() {
+    public void fromQOnSavesWithoutAskingForStoragePermission() {
         util.onDownloadFromBase64(MainActivityTest.PNG);
-        assertArrayEquals(new String[]{WRITE_EXTERNAL_STORAGE}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
-        assertEquals(0, results.size());
-        assertFalse(activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null).moveToFirst());
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        assertEquals(List.of("success"), results);
+        assertTrue(activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null).moveToFirst());
     }
 
     @Test
