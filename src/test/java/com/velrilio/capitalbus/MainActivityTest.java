@@ -1,7 +1,6 @@
 package com.velrilio.capitalbus;
 
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
-import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,7 +36,7 @@ import java.io.InputStream;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    public static final String PNG = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
+    private static final String PNG = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
 
     private final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
@@ -99,7 +98,6 @@ public class MainActivityTest {
 
     @Test
     public void saveWritesAJpegIntoPictures() throws Exception {
-        shadowOf(activity.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         ((EditText) activity.findViewById(R.id.editImage)).setText(PNG);
         activity.findViewById(R.id.btnSave).performClick();
         assertEquals("Save image: Saved to Pictures", alert());
