@@ -21,8 +21,8 @@ public final class BTCheckUtil {
     private final Activity activity;
     private BluetoothAdapter bluetoothAdapter;
     private BroadcastReceiver receiver;
-    private IntentFilter filter1;
-    private IntentFilter filter2;
+    private IntentFilter foundFilter;
+    private IntentFilter stateFilter;
 
     public BTCheckUtil(Activity activity, IBTCheckResultCallback callback) {
         this.activity = activity;
@@ -59,8 +59,8 @@ public final class BTCheckUtil {
         };
 
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        filter1 = new IntentFilter(BluetoothDevice.ACTION_FOUND);
-        filter2 = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
+        foundFilter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
+        stateFilter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
     }
 
     public void start() {
@@ -69,8 +69,8 @@ public final class BTCheckUtil {
         // called again after the grant.
         if (PermissionCheckerUtil.requestPermissions(activity, PubConstant.PERMISSION_FINE_LOCATION)) {
             // location permission approval.
-            activity.registerReceiver(receiver, filter1);
-            activity.registerReceiver(receiver, filter2);
+            activity.registerReceiver(receiver, foundFilter);
+            activity.registerReceiver(receiver, stateFilter);
             // Enabling finishes later, so discovery starts from the STATE_ON broadcast instead of
             // here.
             if (!bluetoothAdapter.isEnabled()) {
