@@ -41,16 +41,16 @@ public class ImageDownloadUtil {
         // Before Q, without write permission this only requests it; nothing is saved and no
         // callback fires until called again. From Q on, MediaStore needs no permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || PermissionCheckerUtil.requestPermissions(activity, PubConstant.PERMISSION_WRITE_EXTERNAL_STORAGE)) {
-            String prefix1 = "data:image/png;base64,";
-            String prefix2 = "data:image/jpeg;base64,";
+            String pngPrefix = "data:image/png;base64,";
+            String jpegPrefix = "data:image/jpeg;base64,";
             // Strips a PNG or JPEG data URI header so only the base64 payload is decoded; other
             // headers stay in.
-            String temp = imageBase64.replace(prefix1, "").replace(prefix2, "");
+            String base64Data = imageBase64.replace(pngPrefix, "").replace(jpegPrefix, "");
             try {
-                byte[] decodedString = Base64.decode(temp, Base64.DEFAULT);
+                byte[] decodedBytes = Base64.decode(base64Data, Base64.DEFAULT);
                 // Null if the bytes aren't a decodable image; requireNonNull then throws before any
                 // file is made, and the catch reports failure.
-                Bitmap decodeByte = Objects.requireNonNull(BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length));
+                Bitmap bitmap = Objects.requireNonNull(BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length));
                 // Names are unique per second only; before Q, a second save in the same second
                 // overwrites the first file.
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.TAIWAN).format(new Date());
@@ -80,8 +80,8 @@ public class ImageDownloadUtil {
                     fos = new FileOutputStream(file);
                 }
 
-                boolean isBitMap = decodeByte.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                if (isBitMap) {
+                boolean isCompressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                if (isCompressed) {
                     // Files written directly before Q are not indexed, so the scanner broadcast
                     // makes the image show up in galleries.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
