@@ -83,15 +83,15 @@ public class BTDeviceNameDialog extends Dialog implements DialogInterface.OnDism
             notifyDataSetChanged();
         }
 
-        @androidx.annotation.NonNull
+        @NonNull
         @Override
-        public BTDeviceNameAdapter.CustomViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+        public BTDeviceNameAdapter.CustomViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             ItemBtDeviceNameBinding dataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_bt_device_name, parent, false);
             return new CustomViewHolder(dataBinding);
         }
 
         @Override
-        public void onBindViewHolder(@androidx.annotation.NonNull BTDeviceNameAdapter.CustomViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull BTDeviceNameAdapter.CustomViewHolder holder, int position) {
             holder.dataBinding.setData(data.get(position));
             // The flag is set before the callback so a dismiss during or after it does not also
             // send an empty string.
@@ -112,7 +112,7 @@ public class BTDeviceNameDialog extends Dialog implements DialogInterface.OnDism
 
             private final ItemBtDeviceNameBinding dataBinding;
 
-            public CustomViewHolder(@androidx.annotation.NonNull ItemBtDeviceNameBinding itemView) {
+            public CustomViewHolder(@NonNull ItemBtDeviceNameBinding itemView) {
                 super(itemView.getRoot());
                 this.dataBinding = itemView;
             }
