@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -22,6 +23,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.velrilio.capitalbus.util.PubConstant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,12 +60,12 @@ public class MainActivityTest {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         activity.findViewById(R.id.btnScan).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(1001, request.requestCode);
+        assertEquals(PubConstant.REQUEST_CODE_LOCAL_PERMISSION, request.requestCode);
         assertArrayEquals(new String[]{ACCESS_FINE_LOCATION}, request.requestedPermissions);
         assertTrue(shadowOf(activity.getApplication()).getRegisteredReceivers().isEmpty());
 
         shadowOf(activity.getApplication()).grantPermissions(ACCESS_FINE_LOCATION);
-        activity.onRequestPermissionsResult(1001, new String[]{ACCESS_FINE_LOCATION}, new int[]{0});
+        activity.onRequestPermissionsResult(PubConstant.REQUEST_CODE_LOCAL_PERMISSION, new String[]{ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(adapter.isEnabled());
         assertFalse(adapter.isDiscovering());
         activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
